@@ -62,6 +62,11 @@ public class MainActivity extends AppCompatActivity
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
+        // A recreated activity keeps the fragments that the fragment manager restores.
+        if (savedInstanceState != null) {
+            return;
+        }
+
         // The list is filled before the first list fragment is added, so that fragment is created
         // only after ApplicationContext.single holds the messages from R.raw.non.
         InputStream inputStream = getResources().openRawResource(R.raw.non);
@@ -79,9 +84,8 @@ public class MainActivity extends AppCompatActivity
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.frames, fragment, tag);
-            // Each fragment goes on the back stack, so Back steps through earlier screens before
-            // the activity closes.
-            transaction.addToBackStack(tag);
+            // The first fragment stays off the back stack, so Back from it closes the activity;
+            // later ones go on it, so Back steps through them first.
 
             transaction.commit();
         }

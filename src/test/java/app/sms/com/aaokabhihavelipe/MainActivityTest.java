@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -29,12 +30,14 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private DrawerLayout drawer;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
     }
 
@@ -78,12 +81,26 @@ public class MainActivityTest {
         activity.onBackPressed();
         settle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
 
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals("\nSmile today, the weekend is near.", listed().get(2));
+        assertEquals(listed(), ApplicationContext.single);
+        assertEquals("Aao Kabhi Haveli Pe", activity.getSupportActionBar().getTitle().toString());
         assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreationKeepsThePickedCategory() {
+        pick(R.id.nav_chavat);
+        activity = controller.recreate().get();
+        assertEquals("Chavat", activity.getSupportActionBar().getTitle().toString());
+        assertEquals("\nMy phone battery and I\nboth give up by evening.", listed().get(1));
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -99,7 +116,7 @@ public class MainActivityTest {
         pick(R.id.mnonveg);
         assertEquals("Navra Bayko", ApplicationContext.title.toString());
         assertEquals("\nWife asked for a surprise.\nHusband washed the dishes.", listed().get(1));
-        assertEquals(3, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
