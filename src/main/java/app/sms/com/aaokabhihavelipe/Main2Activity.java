@@ -21,7 +21,7 @@ public class Main2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         setTitle(ApplicationContext.title);
 
-        TextView message = (TextView) findViewById(R.id.message);
+        TextView message = findViewById(R.id.message);
         message.setText(ApplicationContext.single.get(ApplicationContext.pos));
 
         mInterstitialAd = new InterstitialAd(this);

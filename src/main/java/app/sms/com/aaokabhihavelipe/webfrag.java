@@ -27,7 +27,7 @@ public class webfrag extends Fragment {
 
         }
 
-        WebView web = (WebView) view.findViewById(R.id.web);
+        WebView web = view.findViewById(R.id.web);
 
         // The search query is percent-encoded; edit it in that form.
         String url = "https://play.google.com/store/search?q=%E0%A4%9A%E0%A4%B2%E0%A4%BE%20%E0%A4%B9%E0%A4%B5%E0%A4%BE%20%E0%A4%AF%E0%A5%87%E0%A4%8A%20%E0%A4%A6%E0%A5%8D%E0%A4%AF%E0%A4%BE%20%28%20%E0%A4%B9%E0%A4%B5%E0%A5%87%E0%A4%B2%E0%A5%80%20%29...!!!&c=apps";

@@ -38,11 +38,11 @@ public class MainActivityTest {
     public void start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        drawer = activity.findViewById(R.id.drawer_layout);
     }
 
     private List<String> listed() {
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        ListView list = activity.findViewById(android.R.id.list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             rows.add((String) list.getAdapter().getItem(i));
@@ -51,7 +51,7 @@ public class MainActivityTest {
     }
 
     private void pick(int id) {
-        NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
+        NavigationView nav = activity.findViewById(R.id.nav_view);
         activity.onNavigationItemSelected(nav.getMenu().findItem(id));
         settle();
     }
@@ -65,7 +65,7 @@ public class MainActivityTest {
 
     @Test
     public void startListsTheMessagesOfNon() {
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("Aao Kabhi Haveli Pe", toolbar.getTitle().toString());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frames) instanceof ItemFragment);
         assertEquals(Arrays.asList(
@@ -122,7 +122,7 @@ public class MainActivityTest {
     @Test
     public void tappingARowOpensItsMessage() {
         pick(R.id.nav_fadu);
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        ListView list = activity.findViewById(android.R.id.list);
         list.performItemClick(null, 1, 1);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Main2Activity.class.getName(), started.getComponent().getClassName());
@@ -152,7 +152,7 @@ public class MainActivityTest {
         drawer.openDrawer(GravityCompat.START, false);
         pick(R.id.send);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frames) instanceof webfrag);
-        WebView web = (WebView) activity.findViewById(R.id.web);
+        WebView web = activity.findViewById(R.id.web);
         assertEquals("https://play.google.com/store/search?q=%E0%A4%9A%E0%A4%B2%E0%A4%BE%20%E0%A4%B9%E0%A4%B5%E0%A4%BE%20%E0%A4%AF%E0%A5%87%E0%A4%8A%20%E0%A4%A6%E0%A5%8D%E0%A4%AF%E0%A4%BE%20%28%20%E0%A4%B9%E0%A4%B5%E0%A5%87%E0%A4%B2%E0%A5%80%20%29...!!!&c=apps",
                 shadowOf(web).getLastLoadedUrl());
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));

@@ -27,7 +27,7 @@ public class StartExample {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        ListView list = activity.findViewById(android.R.id.list);
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println("Message:" + ((TextView) list.getChildAt(i)).getText());
         }
