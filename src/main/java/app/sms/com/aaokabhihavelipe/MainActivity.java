@@ -77,8 +77,7 @@ public class MainActivity extends AppCompatActivity
         // without the action bar.
         ApplicationContext.title = getSupportActionBar().getTitle();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(ItemFragment.TAG);
-        final String tag;
-        tag = ItemFragment.TAG;
+        final String tag = ItemFragment.TAG;
         fragment = new ItemFragment();
         if (fragment != null) {
 
@@ -354,8 +353,7 @@ public class MainActivity extends AppCompatActivity
     public void about() {
 
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(webfrag.TAG);
-        final String tag;
-        tag = webfrag.TAG;
+        final String tag = webfrag.TAG;
         fragment = new webfrag();
 
         try {
