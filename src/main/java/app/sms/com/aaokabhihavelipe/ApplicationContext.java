@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * no fields.
  */
 public class ApplicationContext {
-    public static ArrayList<String> single = new ArrayList<>();
+    public static ArrayList<String> messages = new ArrayList<>();
     public static int sectionNumber = 0;
     public static int pos = 0;
     public static boolean justfromactivity = false;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 /**
- * Lists the messages that ApplicationContext.single holds when the fragment is created; a tapped
+ * Lists the messages that ApplicationContext.messages holds when the fragment is created; a tapped
  * row hands its position to the activity.
  */
 public class ItemFragment extends ListFragment {
@@ -25,7 +25,7 @@ public class ItemFragment extends ListFragment {
         super.onCreate(savedInstanceState);
         // A restored fragment takes its messages and title back from its saved state.
         if (savedInstanceState == null) {
-            messages = ApplicationContext.single;
+            messages = ApplicationContext.messages;
             title = ApplicationContext.title;
         } else {
             messages = savedInstanceState.getStringArrayList("messages");
@@ -39,7 +39,7 @@ public class ItemFragment extends ListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ApplicationContext.single = messages;
+        ApplicationContext.messages = messages;
         ApplicationContext.title = title;
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
     }

@@ -22,7 +22,7 @@ public class Main2Activity extends AppCompatActivity {
         setTitle(ApplicationContext.title);
 
         TextView message = findViewById(R.id.message);
-        message.setText(ApplicationContext.single.get(ApplicationContext.pos));
+        message.setText(ApplicationContext.messages.get(ApplicationContext.pos));
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         // The list is filled before the first list fragment is added, so that fragment is created
-        // only after ApplicationContext.single holds the messages from R.raw.non.
+        // only after ApplicationContext.messages holds the messages from R.raw.non.
         InputStream inputStream = getResources().openRawResource(R.raw.non);
         readTextFile(inputStream);
 
@@ -288,8 +288,8 @@ public class MainActivity extends AppCompatActivity
     private void readTextFile(InputStream inputStream) {
         // The list is replaced by a new object rather than cleared, so anything still holding the
         // old list keeps its old contents.
-        ApplicationContext.single = null;
-        ApplicationContext.single = new ArrayList<>();
+        ApplicationContext.messages = null;
+        ApplicationContext.messages = new ArrayList<>();
 
         InputStreamReader isr = new InputStreamReader(inputStream);
         BufferedReader br = new BufferedReader(isr, 8 * 1024);
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity
 
 
                 if (line.equals("*****")) {
-                    ApplicationContext.single.add(msg);
+                    ApplicationContext.messages.add(msg);
                     msg = "";
 
                 } else {
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity
             Log.e("MSG", msg);
 
 
-            Log.e("MsgAL", "MessageAL: " + ApplicationContext.single.size());
+            Log.e("MsgAL", "MessageAL: " + ApplicationContext.messages.size());
             // The streams are closed only when reading succeeds; an IOException skips the closing
             // and keeps the messages read so far.
             inputStream.close();

@@ -86,7 +86,7 @@ public class MainActivityTest {
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals("\nSmile today, the weekend is near.", listed().get(2));
-        assertEquals(listed(), ApplicationContext.single);
+        assertEquals(listed(), ApplicationContext.messages);
         assertEquals("Aao Kabhi Haveli Pe", activity.getSupportActionBar().getTitle().toString());
         assertFalse(activity.isFinishing());
 
